@@ -1086,7 +1086,7 @@ public class PhoenixEntity extends TameableEntity implements INamedContainerProv
 
     @Override
     protected boolean func_184219_q(net.minecraft.entity.Entity passenger) { return this.func_184188_bt().isEmpty(); }
-    public boolean isPushedByWater() { return false; }
+    public boolean func_96092_aw() { return false; }
     @Override
     public boolean func_70104_M() { return !this.func_184207_aI(); }
 

@@ -681,7 +681,7 @@ public class SeaDrakeEntity extends WaterMobEntity implements INamedContainerPro
 	}
 
 	/* -------- SOUNDS -------- */
-	public boolean isPushedByWater() { return false; }
+	public boolean func_96092_aw() { return false; }
 	protected SoundEvent func_184639_G() { return null; }
 	protected SoundEvent func_184601_bQ(DamageSource s) { return com.garroria.init.ModSounds.SEA_DRAKE_ROAR_HURT.get(); }
 	protected SoundEvent func_184615_bR() { return com.garroria.init.ModSounds.SEA_DRAKE_ROAR.get(); }

@@ -291,6 +291,7 @@ public class SabertoothTigerModel<T extends SabertoothTigerEntity> extends Entit
 		neck.field_78795_f = 0.0F; neck.field_78796_g = 0.0F; neck.field_78808_h = 0.0F;
 		head.field_78795_f = 0.0F; head.field_78796_g = 0.0F; head.field_78808_h = 0.0F;
 		tail.field_78795_f = 0.0F; tail.field_78796_g = 0.0F; tail.field_78808_h = 0.0F;
+		low.field_78795_f = 0.0F;
 
 		flHips.field_78795_f = 0.0F; flHips.field_78797_d = -17.75F; flHips.field_78798_e = -10.5F;
 		frHips.field_78795_f = 0.0F; frHips.field_78797_d = -17.75F; frHips.field_78798_e = -10.5F;

@@ -1,0 +1,36 @@
+// Stand-in for Minecraft 1.16.5's AttributeModifierMap: the base attribute values of an entity type, and its builder.
+package net.minecraft.entity.ai.attributes;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class AttributeModifierMap {
+    private final Map<Attribute, Double> values;
+
+    public AttributeModifierMap(Map<Attribute, Double> values) {
+        this.values = new HashMap<>(values);
+    }
+
+    public static MutableAttribute func_233803_a_() { return new MutableAttribute(); }
+
+    public boolean hasAttribute(Attribute attribute) { return values.containsKey(attribute); }
+
+    public double getValue(Attribute attribute) {
+        Double value = values.get(attribute);
+        if (value == null) throw new IllegalArgumentException("Can't find attribute " + attribute.func_233754_c_());
+        return value;
+    }
+
+    public static class MutableAttribute {
+        private final Map<Attribute, Double> values = new HashMap<>();
+
+        public MutableAttribute func_233814_a_(Attribute attribute) { return func_233815_a_(attribute, attribute.func_111108_a()); }
+
+        public MutableAttribute func_233815_a_(Attribute attribute, double value) {
+            values.put(attribute, value);
+            return this;
+        }
+
+        public AttributeModifierMap func_233813_a_() { return new AttributeModifierMap(values); }
+    }
+}

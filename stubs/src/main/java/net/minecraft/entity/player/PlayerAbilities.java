@@ -1,0 +1,6 @@
+// Stand-in for Minecraft 1.16.5's PlayerAbilities: what a player may do (instabuild = creative).
+package net.minecraft.entity.player;
+
+public class PlayerAbilities {
+    public boolean field_75098_d;
+}

@@ -1,0 +1,24 @@
+// Stand-in for Minecraft 1.16.5's ServerWorld: the integrated server's world.
+package net.minecraft.world.server;
+
+import net.minecraft.particles.IParticleData;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.world.IServerWorld;
+import net.minecraft.world.World;
+
+public class ServerWorld extends World implements IServerWorld {
+    public ServerWorld() {
+        super(false);
+    }
+
+    public MinecraftServer func_73046_m() { return server; }
+
+    @Override
+    public ServerWorld func_201672_e() { return this; }
+
+    /** Sends particles to the players of this world; returns how many were sent to. */
+    public int func_195598_a(IParticleData particle, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {
+        particles.add(particle);
+        return players().size();
+    }
+}
