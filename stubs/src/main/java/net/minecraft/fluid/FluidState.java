@@ -12,8 +12,6 @@ public class FluidState {
         this.source = source;
     }
 
-    public Fluid func_206886_c() { return fluid; }
-
     public boolean func_206889_d() { return source; }
 
     public boolean func_206888_e() { return fluid == Fluids.field_204541_a; }

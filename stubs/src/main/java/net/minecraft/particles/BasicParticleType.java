@@ -9,8 +9,5 @@ public class BasicParticleType implements IParticleData {
     }
 
     @Override
-    public String func_197556_a() { return "minecraft:" + name; }
-
-    @Override
-    public String toString() { return func_197556_a(); }
+    public String toString() { return "minecraft:" + name; }
 }

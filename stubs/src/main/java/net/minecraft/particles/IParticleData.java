@@ -2,5 +2,4 @@
 package net.minecraft.particles;
 
 public interface IParticleData {
-    String func_197556_a();
 }

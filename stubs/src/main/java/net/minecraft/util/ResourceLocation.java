@@ -18,8 +18,6 @@ public class ResourceLocation {
 
     public String func_110623_a() { return path; }
 
-    public String func_110624_b() { return namespace; }
-
     @Override
     public boolean equals(Object o) {
         return o instanceof ResourceLocation && ((ResourceLocation) o).namespace.equals(namespace) && ((ResourceLocation) o).path.equals(path);

@@ -13,9 +13,6 @@ public class ServerWorld extends World implements IServerWorld {
 
     public MinecraftServer func_73046_m() { return server; }
 
-    @Override
-    public ServerWorld func_201672_e() { return this; }
-
     /** Sends particles to the players of this world; returns how many were sent to. */
     public int func_195598_a(IParticleData particle, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {
         particles.add(particle);
