@@ -28,4 +28,16 @@ public abstract class LocatableSound implements ISound {
     public SoundCategory func_184365_d() {
         return source;
     }
+
+    public double func_147649_g() {
+        return field_147660_d;
+    }
+
+    public double func_147654_h() {
+        return field_147661_e;
+    }
+
+    public double func_147651_i() {
+        return field_147658_f;
+    }
 }
