@@ -280,6 +280,8 @@ public abstract class Entity {
 
     public void func_70050_g(int air) { this.airSupply = air; }
 
+    public int func_70086_ai() { return airSupply; }
+
     public boolean func_225503_b_(float distance, float multiplier) {
         for (Entity passenger : func_184188_bt()) passenger.func_225503_b_(distance, multiplier);
         return false;
@@ -359,6 +361,9 @@ public abstract class Entity {
     public List<Entity> func_184188_bt() { return new ArrayList<>(passengers); }
 
     public boolean func_184196_w(Entity passenger) { return passengers.contains(passenger); }
+
+    /** Forge's hook: may the rider stay on with its eyes under water (vanilla's rideableUnderWater: no). */
+    public boolean canBeRiddenInWater(Entity rider) { return false; }
 
     public boolean func_184207_aI() { return !passengers.isEmpty(); }
 

@@ -19,6 +19,7 @@ import net.minecraft.network.datasync.EntityDataManager;
 import net.minecraft.potion.Effect;
 import net.minecraft.potion.EffectInstance;
 import net.minecraft.potion.Effects;
+import net.minecraft.tags.FluidTags;
 import net.minecraft.util.DamageSource;
 import net.minecraft.util.Hand;
 import net.minecraft.util.SoundEvent;
@@ -245,6 +246,18 @@ public abstract class LivingEntity extends Entity {
         field_70760_ar = field_70761_aq;
         field_70758_at = field_70759_as;
         if (invulnerableTime > 0) invulnerableTime--;
+        if (func_208600_a(FluidTags.field_206959_a)) {
+            if (!func_70648_aU() && !func_70644_a(Effects.field_76427_o)) {
+                func_70050_g(func_70086_ai() - 1);
+                if (func_70086_ai() == -20) {
+                    func_70050_g(0);
+                    func_70097_a(DamageSource.field_76369_e, 2.0F);
+                }
+            }
+            if (!this.field_70170_p.field_72995_K && func_184187_bx() != null && !func_184187_bx().canBeRiddenInWater(this)) func_184210_p();
+        } else if (func_70086_ai() < 300) {
+            func_70050_g(Math.min(func_70086_ai() + 4, 300));
+        }
         if (func_110143_aJ() <= 0.0F && ++deathTime >= 20 && !this.field_70170_p.field_72995_K) func_70106_y();
         for (EffectInstance effect : new ArrayList<>(activeEffects.values())) {
             if (!effect.tick()) activeEffects.remove(effect.func_188419_a());

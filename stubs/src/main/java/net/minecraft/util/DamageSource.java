@@ -10,6 +10,7 @@ public class DamageSource {
     public static final DamageSource field_76370_b = new DamageSource("onFire", null).bypassArmor().setFire();
     public static final DamageSource field_76379_h = new DamageSource("fall", null).bypassArmor();
     public static final DamageSource field_76380_i = new DamageSource("outOfWorld", null).bypassArmor();
+    public static final DamageSource field_76369_e = new DamageSource("drown", null).bypassArmor();
     public static final DamageSource field_76377_j = new DamageSource("generic", null).bypassArmor();
     private final String msgId;
     private final Entity entity;
