@@ -334,9 +334,6 @@ public abstract class Entity {
 
     public ITextComponent func_145748_c_() { return func_200200_C_(); }
 
-    public void func_145747_a(ITextComponent message, UUID sender) {
-    }
-
     // --- riding ---
 
     public boolean func_184220_m(Entity vehicle) {

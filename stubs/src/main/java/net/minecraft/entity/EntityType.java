@@ -22,8 +22,6 @@ public class EntityType<T extends Entity> extends ForgeRegistryEntry<EntityType<
 
     public EntitySize func_220334_j() { return dimensions; }
 
-    public EntityClassification func_220339_d() { return category; }
-
     /** "entity.namespace.path" from the id given to the builder. */
     public String func_210760_d() { return "entity." + (id.contains(":") ? id : "minecraft:" + id).replace(':', '.'); }
 

@@ -14,9 +14,6 @@ public class Inventory implements IInventory {
     }
 
     @Override
-    public int func_70302_i_() { return items.size(); }
-
-    @Override
     public ItemStack func_70301_a(int index) {
         return index >= 0 && index < items.size() ? items.get(index) : ItemStack.field_190927_a;
     }

@@ -113,12 +113,7 @@ public class StandInHost {
 
     public String modId() { return loadedModId; }
 
-    /** Runs a chat line as the player, as the chat box does with a line starting with '/'. */
-    public int runCommand(String line) throws CommandSyntaxException {
-        return runCommand(line, new CommandSource(player, player.permissionLevel));
-    }
-
-    /** The same with a given source, whose recorded feedback the caller reads. */
+    /** Runs a chat line with a given source, as the chat box does with a line starting with '/'; the caller reads the recorded feedback. */
     public int runCommand(String line, CommandSource source) throws CommandSyntaxException {
         return dispatcher.execute(line.startsWith("/") ? line.substring(1) : line, source);
     }

@@ -23,9 +23,6 @@ public class ForgeRegistry<V extends IForgeRegistryEntry<V>> implements IForgeRe
     public V getValue(ResourceLocation key) { return entries.get(key); }
 
     @Override
-    public ResourceLocation getKey(V value) { return entries.containsValue(value) ? value.getRegistryName() : null; }
-
-    @Override
     public Set<ResourceLocation> getKeys() { return entries.keySet(); }
 
     @Override

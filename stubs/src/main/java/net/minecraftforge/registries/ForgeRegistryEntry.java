@@ -13,13 +13,5 @@ public abstract class ForgeRegistryEntry<V extends IForgeRegistryEntry<V>> imple
         return (V) this;
     }
 
-    public final V setRegistryName(String name) {
-        int colon = name.indexOf(':');
-        return setRegistryName(colon < 0 ? new ResourceLocation("minecraft", name)
-                : new ResourceLocation(name.substring(0, colon), name.substring(colon + 1)));
-    }
-
     public final ResourceLocation getRegistryName() { return registryName; }
-
-    public Class<V> getRegistryType() { return null; }
 }

@@ -11,8 +11,6 @@ public interface IForgeRegistry<V extends IForgeRegistryEntry<V>> {
 
     V getValue(ResourceLocation key);
 
-    ResourceLocation getKey(V value);
-
     Set<ResourceLocation> getKeys();
 
     Collection<V> getValues();

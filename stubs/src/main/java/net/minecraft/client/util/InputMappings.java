@@ -3,6 +3,6 @@ package net.minecraft.client.util;
 
 public class InputMappings {
     public enum Type {
-        KEYSYM, SCANCODE, MOUSE
+        KEYSYM
     }
 }

@@ -43,9 +43,6 @@ public class PlayerEntity extends LivingEntity {
         (actionBar ? actionBarMessages : chatMessages).add(message);
     }
 
-    @Override
-    public void func_145747_a(ITextComponent message, UUID sender) { chatMessages.add(message); }
-
     public boolean func_184812_l_() { return field_71075_bZ.field_75098_d; }
 
     public void func_195066_a(ResourceLocation stat) {

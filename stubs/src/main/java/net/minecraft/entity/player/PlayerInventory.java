@@ -21,9 +21,6 @@ public class PlayerInventory implements IInventory {
     }
 
     @Override
-    public int func_70302_i_() { return field_70462_a.size(); }
-
-    @Override
     public ItemStack func_70301_a(int index) { return field_70462_a.get(index); }
 
     @Override

@@ -32,10 +32,4 @@ public class Slot {
     public void func_75218_e() { field_75224_c.func_70296_d(); }
 
     public int func_75219_a() { return field_75224_c.func_70297_j_(); }
-
-    public ItemStack func_75209_a(int amount) {
-        ItemStack part = func_75211_c().func_77979_a(amount);
-        if (func_75211_c().func_190926_b()) func_75215_d(ItemStack.field_190927_a);
-        return part;
-    }
 }

@@ -5,7 +5,7 @@ import net.minecraft.fluid.FluidState;
 
 public class RayTraceContext {
     public enum FluidMode {
-        NONE, SOURCE_ONLY, ANY;
+        SOURCE_ONLY, ANY;
 
         public boolean func_215826_a(FluidState state) {
             return this == ANY ? !state.func_206888_e() : this == SOURCE_ONLY && state.func_206889_d();

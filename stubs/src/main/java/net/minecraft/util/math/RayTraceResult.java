@@ -12,5 +12,5 @@ public abstract class RayTraceResult {
 
     public abstract RayTraceResult.Type func_216346_c();
 
-    public enum Type { MISS, BLOCK, ENTITY }
+    public enum Type { MISS, BLOCK }
 }

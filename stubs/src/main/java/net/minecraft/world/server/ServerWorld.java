@@ -2,7 +2,6 @@
 package net.minecraft.world.server;
 
 import net.minecraft.particles.IParticleData;
-import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.IServerWorld;
 import net.minecraft.world.World;
 
@@ -10,8 +9,6 @@ public class ServerWorld extends World implements IServerWorld {
     public ServerWorld() {
         super(false);
     }
-
-    public MinecraftServer func_73046_m() { return server; }
 
     /** Sends particles to the players of this world; returns how many were sent to. */
     public int func_195598_a(IParticleData particle, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {

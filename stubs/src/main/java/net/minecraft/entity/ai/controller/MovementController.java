@@ -60,5 +60,5 @@ public class MovementController {
         return result;
     }
 
-    public enum Action { WAIT, MOVE_TO, STRAFE, JUMPING }
+    public enum Action { WAIT, MOVE_TO, JUMPING }
 }
