@@ -146,6 +146,7 @@ class ClientEventsTest {
         PhoenixEntity phoenix = ride(ModEntityTypes.PHOENIX.get());
         phoenix.setPhoenixFlying(true);
         phoenix.zRot = phoenix.zRotO = roll;
+        phoenix.field_70761_aq = phoenix.field_70760_ar = 0; // wandering goals may have turned it
         return phoenix;
     }
 
@@ -154,20 +155,20 @@ class ClientEventsTest {
         PhoenixEntity phoenix = rolledFlyingPhoenix(30);
         ActiveRenderInfo info = new ActiveRenderInfo();
         info.func_216774_a(new Vector3d(0.5, 66, 0.5));
-        EntityViewRenderEvent.CameraSetup event = new EntityViewRenderEvent.CameraSetup(info, 0.5, 0, 0, 0);
+        EntityViewRenderEvent.CameraSetup event = new EntityViewRenderEvent.CameraSetup(info, 1.0, 0, 0, 0);
         MinecraftForge.EVENT_BUS.post(event);
         assertEquals(-30, event.getRoll(), 1e-4);
         // the head swings about the mount's position by the roll
         double arm = phoenix.func_70042_X() + host.player.func_70033_W() + host.player.func_70047_e();
         Vector3d cam = info.func_216785_c();
-        assertEquals(0.5 + arm * 0.5, cam.field_72450_a, 1e-4);
-        assertEquals(64 + arm * Math.cos(Math.toRadians(30)), cam.field_72448_b, 1e-4);
-        assertEquals(0.5, cam.field_72449_c, 1e-4);
+        assertEquals(phoenix.func_226277_ct_() + arm * 0.5, cam.field_72450_a, 1e-4);
+        assertEquals(phoenix.func_226278_cu_() + arm * Math.cos(Math.toRadians(30)), cam.field_72448_b, 1e-4);
+        assertEquals(phoenix.func_226281_cx_(), cam.field_72449_c, 1e-4);
 
         host.client.field_71474_y.func_243229_a(PointOfView.THIRD_PERSON_BACK);
         Vector3d eye = new Vector3d(host.player.func_226277_ct_(), host.player.func_226278_cu_() + host.player.func_70047_e(), host.player.func_226281_cx_());
         info.func_216774_a(eye.func_178787_e(new Vector3d(0, 0, -4)));
-        MinecraftForge.EVENT_BUS.post(new EntityViewRenderEvent.CameraSetup(info, 0.5, 0, 0, 0));
+        MinecraftForge.EVENT_BUS.post(new EntityViewRenderEvent.CameraSetup(info, 1.0, 0, 0, 0));
         assertEquals(4, info.func_216785_c().func_72438_d(cam), 1e-4, "4 blocks behind the rolled head");
     }
 
