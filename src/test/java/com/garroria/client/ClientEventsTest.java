@@ -146,7 +146,9 @@ class ClientEventsTest {
         PhoenixEntity phoenix = ride(ModEntityTypes.PHOENIX.get());
         phoenix.setPhoenixFlying(true);
         phoenix.zRot = phoenix.zRotO = roll;
-        phoenix.field_70761_aq = phoenix.field_70760_ar = 0; // wandering goals may have turned it
+        // wandering and looking goals may have turned it
+        phoenix.field_70761_aq = phoenix.field_70760_ar = phoenix.field_70125_A = phoenix.field_70127_C = 0;
+        phoenix.xRotVisual = phoenix.xRotVisualO = 0;
         return phoenix;
     }
 

@@ -67,6 +67,7 @@ class SabertoothTigerTest {
         assertTrue(t.isSaddled());
         host.player.func_190775_a(t, Hand.MAIN_HAND);
         assertSame(t, host.player.func_184187_bx());
+        t.setStandTicks(0); // an idle stand it may have begun at random before the rider got on freezes it
         return t;
     }
 
