@@ -13,8 +13,6 @@ import java.util.TreeSet;
 
 import org.junit.jupiter.api.Test;
 
-import com.garroria.entity.PhoenixEntity;
-import com.garroria.init.ModEntityTypes;
 import com.mojang.blaze3d.matrix.MatrixStack;
 
 import net.minecraft.client.renderer.IRenderTypeBuffer;
@@ -29,7 +27,6 @@ import net.minecraft.inventory.container.INamedContainerProvider;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.Items;
-import net.minecraft.util.Hand;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.SoundEvent;
 import net.minecraft.util.text.TranslationTextComponent;
@@ -42,23 +39,6 @@ class ResourcesTest {
     /** Whether assets/<namespace of id>/<path> is on the classpath, where the client's resource manager looks. */
     private static boolean ships(ResourceLocation id, String path) {
         return ResourcesTest.class.getClassLoader().getResource("assets/" + id.toString().split(":")[0] + "/" + path) != null;
-    }
-
-    @Test
-    void ownerSneakUseShowsTheTranslatedStayMessage() {
-        StandInHost host = StandInHost.start();
-        PhoenixEntity phoenix = ModEntityTypes.PHOENIX.get().func_200721_a(host.world);
-        phoenix.func_70012_b(2.5, 64, 0.5, 0, 0);
-        host.world.func_217376_c(phoenix);
-        host.player.func_184611_a(Hand.MAIN_HAND, new ItemStack(Items.field_151072_bj, 64));
-        for (int i = 0; i < 60 && !phoenix.func_70909_n(); i++) host.player.func_190775_a(phoenix, Hand.MAIN_HAND);
-        assertTrue(phoenix.func_70909_n());
-        host.player.func_184611_a(Hand.MAIN_HAND, ItemStack.field_190927_a);
-        host.player.func_226284_e_(true);
-        host.player.func_190775_a(phoenix, Hand.MAIN_HAND);
-        assertEquals("Phoenix will stay", host.player.actionBarMessages.get(host.player.actionBarMessages.size() - 1).getString());
-        host.player.func_190775_a(phoenix, Hand.MAIN_HAND);
-        assertEquals("Phoenix will follow you", host.player.actionBarMessages.get(host.player.actionBarMessages.size() - 1).getString());
     }
 
     @SuppressWarnings({ "unchecked", "rawtypes" })

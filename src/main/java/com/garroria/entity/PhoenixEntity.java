@@ -1218,7 +1218,7 @@ public class PhoenixEntity extends TameableEntity implements INamedContainerProv
                         (int)targetX, (int)targetZ
                     );
                 }
-                this.targetY = groundY + 1.0;
+                this.targetY = groundY;
                 waypointCooldown = 40 + rng.nextInt(40);
             } else if (this.phoenix.field_70170_p.func_230315_m_().func_236037_d_()) {
                 // Ceiling dimensions (e.g. Nether): fixed altitude band
@@ -1243,7 +1243,7 @@ public class PhoenixEntity extends TameableEntity implements INamedContainerProv
                     net.minecraft.world.gen.Heightmap.Type.MOTION_BLOCKING_NO_LEAVES,
                     (int)targetX, (int)targetZ
                 );
-                this.targetY = groundY + 1.0;
+                this.targetY = groundY;
             }
 
             double dx = this.targetX - this.phoenix.func_226277_ct_();

@@ -18,7 +18,7 @@ public class ModSpawning {
             || biomePath.equals("soul_sand_valley")
             || biomePath.equals("badlands")
             || biomePath.equals("eroded_badlands")
-            || biomePath.equals("wooded_badlands");
+            || biomePath.equals("wooded_badlands_plateau");
         if (isPhoenixBiome) {
             event.getSpawns().func_242575_a(EntityClassification.MONSTER,
                 new MobSpawnInfo.Spawners(ModEntityTypes.PHOENIX.get(), 6, 1, 2));

@@ -12,7 +12,6 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.network.PacketBuffer;
 
 public class MountContainer extends Container {
-    private final MountInventory inventory;
     private final LivingEntity mount;
 
     // Client side: openGUI wrote the mount's entity id
@@ -22,7 +21,6 @@ public class MountContainer extends Container {
 
     public MountContainer(int windowId, PlayerInventory playerInventory, MountInventory inventory, LivingEntity mount) {
         super(ModContainers.MOUNT_CONTAINER.get(), windowId);
-        this.inventory = inventory;
         this.mount = mount;
 
         // Saddle slot, where horse.png draws it

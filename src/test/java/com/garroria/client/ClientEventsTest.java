@@ -10,11 +10,9 @@ import org.junit.jupiter.api.Test;
 
 import com.garroria.client.audio.MountHurtSound;
 import com.garroria.client.audio.MountRoarSound;
-import com.garroria.client.gui.MountScreen;
 import com.garroria.entity.PhoenixEntity;
 import com.garroria.entity.SabertoothTigerEntity;
 import com.garroria.init.ModEntityTypes;
-import com.garroria.inventory.MountContainer;
 import com.mojang.blaze3d.matrix.MatrixStack;
 
 import net.minecraft.client.MainWindow;
@@ -103,14 +101,6 @@ class ClientEventsTest {
         sprint.release();
         clientTick();
         assertFalse(host.player.func_70051_ag());
-    }
-
-    @Test
-    void theInventoryKeyWhileRidingOpensTheSaddleMenu() {
-        ride(ModEntityTypes.PHOENIX.get());
-        tap(host.client.field_71474_y.field_151445_Q);
-        assertTrue(host.player.field_71070_bA instanceof MountContainer);
-        assertTrue(host.client.field_71462_r instanceof MountScreen);
     }
 
     @Test

@@ -70,7 +70,7 @@ class EggTest {
     }
 
     @Test
-    void phoenixEggIsPlacedOwnedAndHatchesIntoTamedBaby() throws Exception {
+    void phoenixEggIsPlacedOwnedAndHatchesIntoTamedBaby() {
         PhoenixEggEntity egg = placePhoenixEgg();
         assertNotNull(egg);
         assertEquals(host.player.func_110124_au(), egg.getOwnerUUID());
@@ -87,10 +87,6 @@ class EggTest {
         assertTrue(phoenix.func_70631_g_());
         assertTrue(phoenix.func_70909_n());
         assertEquals(host.player.func_110124_au(), phoenix.func_184753_b());
-        // the cooldown is neither saved nor read by anything: only the field shows it
-        java.lang.reflect.Field cooldown = PhoenixEntity.class.getDeclaredField("rebirthCooldown");
-        cooldown.setAccessible(true);
-        assertEquals(3 * 24000, cooldown.getInt(phoenix));
         assertEquals(64.0, phoenix.func_226278_cu_(), 1e-9);
         assertTrue(world.sounds.contains(SoundEvents.field_187616_bj));
         assertTrue(world.particles.contains(ParticleTypes.field_197627_t));

@@ -217,6 +217,17 @@ class PhoenixTest {
     }
 
     @Test
+    void aWildPhoenixWhoseFlightEndedComesDownAndLands() {
+        PhoenixEntity p = spawn(300.5); // out of reach of the player it would hunt
+        p.func_70012_b(300.5, 90, 0.5, 0, 0);
+        p.setFlightState(PhoenixEntity.FlightState.DESCENDING);
+        for (int i = 0; i < 2400 && p.flightState != PhoenixEntity.FlightState.LANDED; i++) world.tick();
+        assertEquals(PhoenixEntity.FlightState.LANDED, p.flightState);
+        assertTrue(p.field_70122_E);
+        assertEquals(64.0, p.func_226278_cu_(), 1e-9);
+    }
+
+    @Test
     void savedAndLoadedKeepsFlightGrowthAndSaddle() throws Exception {
         PhoenixEntity p = ridden();
         jump(true);

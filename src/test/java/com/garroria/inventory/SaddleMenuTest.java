@@ -17,6 +17,8 @@ import net.minecraft.inventory.container.Slot;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.Items;
 import net.minecraft.util.Hand;
+import net.minecraftforge.client.event.InputEvent;
+import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.fml.StandInHost;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -113,7 +115,10 @@ class SaddleMenuTest {
 
         host.player.func_190775_a(tiger, Hand.MAIN_HAND);
         assertSame(tiger, host.player.func_184187_bx());
-        ModPackets.INSTANCE.sendToServer(new ModPackets.OpenMountInventoryPacket());
+        host.client.func_147108_a(null);
+        host.client.field_71474_y.field_151445_Q.press();
+        host.client.field_71474_y.field_151445_Q.release();
+        MinecraftForge.EVENT_BUS.post(new InputEvent.KeyInputEvent());
         MountContainer menu = (MountContainer) host.player.field_71070_bA;
         assertNotSame(first, menu);
         assertSame(tiger, menu.getMount());

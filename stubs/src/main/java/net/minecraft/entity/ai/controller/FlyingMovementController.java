@@ -42,6 +42,6 @@ public class FlyingMovementController extends MovementController {
         float pitch = (float) (-(MathHelper.func_181159_b(dy, horizontal) * (180.0D / Math.PI)));
         mob.field_70125_A = this.func_75639_a(mob.field_70125_A, pitch, (float) this.maxTurn);
         Vector3d motion = mob.func_213322_ci();
-        mob.func_213293_j(motion.field_72450_a, MathHelper.func_151237_a(dy, -speed, speed) * 0.1D, motion.field_72449_c);
+        mob.func_213293_j(motion.field_72450_a, (dy > 0.0D ? speed : -speed) * 0.1D, motion.field_72449_c);
     }
 }
