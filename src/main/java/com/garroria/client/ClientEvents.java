@@ -427,7 +427,7 @@ public class ClientEvents {
                 // Abilities
                 if (vehicle instanceof SeaDrakeEntity) {
                     SeaDrakeEntity drake = (SeaDrakeEntity) vehicle;
-                    if (primaryAbilityKey.func_151470_d()) {
+                    if (primaryAbilityKey.func_151468_f()) {
                         ModPackets.INSTANCE.sendToServer(new ModPackets.MountAbilityPacket(0));
                     }
                     if (secondaryAbilityKey.func_151468_f()) {

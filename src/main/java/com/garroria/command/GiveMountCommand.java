@@ -13,6 +13,7 @@ public class GiveMountCommand {
     public static void register(CommandDispatcher<CommandSource> dispatcher) {
         dispatcher.register(
             Commands.func_197057_a("givemount")
+                .requires(source -> source.func_197034_c(2))
                 .then(Commands.func_197057_a("sabertooth")
                     .executes(context -> {
                         ServerPlayerEntity player = context.getSource().func_197035_h();

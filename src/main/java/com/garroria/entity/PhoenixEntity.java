@@ -326,6 +326,10 @@ public class PhoenixEntity extends TameableEntity implements INamedContainerProv
         nbt.func_74768_a("AdulthoodTicks", this.adulthoodTicks);
         nbt.func_74768_a("GrowthTicks", this.growthTicks);
         nbt.func_74776_a("MountScale", this.field_70180_af.func_187225_a(MOUNT_SCALE));
+        nbt.func_74768_a("RebirthCooldown", this.rebirthCooldown);
+        nbt.func_74757_a("HasRebirth", this.hasRebirth);
+        nbt.func_74757_a("Rebirthing", this.isRebirthing());
+        nbt.func_74768_a("RebirthTimer", this.rebirthTimer);
     }
 
     @Override
@@ -348,6 +352,8 @@ public class PhoenixEntity extends TameableEntity implements INamedContainerProv
         }
         this.rebirthCooldown = nbt.func_74762_e("RebirthCooldown");
         this.hasRebirth = nbt.func_74767_n("HasRebirth");
+        this.setRebirthing(nbt.func_74767_n("Rebirthing"));
+        this.rebirthTimer = nbt.func_74762_e("RebirthTimer");
         this.inventory.func_70486_a(nbt.func_150295_c("Inventory", 10));
         
         if (nbt.func_74764_b("AdulthoodTicks")) {
@@ -738,6 +744,7 @@ public class PhoenixEntity extends TameableEntity implements INamedContainerProv
             }
             ((net.minecraft.world.server.ServerWorld)this.field_70170_p).func_195598_a(net.minecraft.particles.ParticleTypes.field_197626_s, this.func_226277_ct_(), this.func_226278_cu_() + 1.0, this.func_226281_cx_(), 1, 0.0D, 0.0D, 0.0D, 0.0D);
             this.field_70170_p.func_184148_a(null, this.func_226277_ct_(), this.func_226278_cu_(), this.func_226281_cx_(), net.minecraft.util.SoundEvents.field_187539_bB, net.minecraft.util.SoundCategory.NEUTRAL, 1.0f, 1.0f);
+            this.func_199701_a_(this.inventory.func_70301_a(0));
             this.func_70106_y();
         }
     }

@@ -392,7 +392,7 @@ public class SabertoothTigerEntity extends TameableEntity implements INamedConta
             
             if (this.getAbilityType() == 1) { // Pounce
                 // Damage entities in the pounce path
-                if (this.getAbilityTimer() > 0) {
+                if (this.getAbilityTimer() > 0 && !this.field_70170_p.field_72995_K) {
                     doPounceLogic();
                 }
 
@@ -858,6 +858,7 @@ public class SabertoothTigerEntity extends TameableEntity implements INamedConta
         if (!this.field_70170_p.field_72995_K) {
             this.field_70170_p.func_72960_a(this, (byte)102);
             this.field_70170_p.func_72960_a(this, (byte)104); // stop loop immediately
+            this.func_199701_a_(this.inventory.func_70301_a(0));
         }
         super.func_70645_a(cause);
     }
@@ -1032,7 +1033,7 @@ public class SabertoothTigerEntity extends TameableEntity implements INamedConta
         public boolean func_75250_a() {
             if (this.tiger.func_70909_n()) return false;
             PlayerEntity player = this.tiger.field_70170_p.func_217362_a(this.tiger, 12.0D);
-            if (player != null && !player.field_71075_bZ.field_75098_d && !player.func_175149_v()) {
+            if (player != null && !player.field_71075_bZ.field_75098_d && !player.func_175149_v() && this.tiger.func_70638_az() != player) {
                 this.targetPlayer = player;
                 return true;
             }
@@ -1118,7 +1119,7 @@ public class SabertoothTigerEntity extends TameableEntity implements INamedConta
                 
                 // Sneak mode: dist > 8
                 if (dist > 64.0D && dist < 256.0D) return true; // tracking
-                if (dist <= 64.0D && this.tiger.getCooldown1() == 0) return true; // start pounce
+                if (dist <= 64.0D && (this.tiger.getCooldown1() == 0 || this.hasPounced)) return true; // start or finish pounce
             }
             return false;
         }

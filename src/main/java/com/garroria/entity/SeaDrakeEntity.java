@@ -702,8 +702,9 @@ public class SeaDrakeEntity extends WaterMobEntity implements INamedContainerPro
 
 	@Override
 	protected void func_184581_c(DamageSource cause) {
-		if (!this.field_70170_p.field_72995_K) {
+		if (!this.field_70170_p.field_72995_K && this.hurtSoundCooldown <= 0) {
 			this.field_70170_p.func_72960_a(this, (byte) 103);
+			this.hurtSoundCooldown = 20;
 		}
 	}
 
@@ -733,6 +734,7 @@ public class SeaDrakeEntity extends WaterMobEntity implements INamedContainerPro
 		if (!this.field_70170_p.field_72995_K) {
 			this.field_70170_p.func_72960_a(this, (byte) 102); // stop roar loop
 			this.field_70170_p.func_72960_a(this, (byte) 104); // notify client drake died
+			this.func_199701_a_(this.inventory.func_70301_a(0));
 		}
 		super.func_70645_a(cause);
 	}
@@ -1044,7 +1046,7 @@ public class SeaDrakeEntity extends WaterMobEntity implements INamedContainerPro
 
 				this.drake.func_213293_j(dir.field_72450_a * launchForce, upForce, dir.field_72449_c * launchForce);
 
-				if (this.drake.func_70032_d(this.targetBoat) < 4.0F || dyVertDiff <= 1.0D) {
+				if (this.drake.func_70032_d(this.targetBoat) < 4.0F || (dyVertDiff <= 1.0D && dist2D < 3.0D)) {
 					if (!this.drake.field_70170_p.field_72995_K) {
 						ServerWorld serverWorld = (ServerWorld) this.drake.field_70170_p;
 						double bx = this.targetBoat.func_226277_ct_(), by = this.targetBoat.func_226278_cu_(), bz = this.targetBoat.func_226281_cx_();

@@ -20,7 +20,7 @@ public class ModSpawning {
             || biomePath.equals("eroded_badlands")
             || biomePath.equals("wooded_badlands_plateau");
         if (isPhoenixBiome) {
-            event.getSpawns().func_242575_a(EntityClassification.MONSTER,
+            event.getSpawns().func_242575_a(EntityClassification.CREATURE,
                 new MobSpawnInfo.Spawners(ModEntityTypes.PHOENIX.get(), 6, 1, 2));
         }
 
@@ -30,7 +30,7 @@ public class ModSpawning {
             || biomePath.equals("snowy_mountains")
             || biomePath.equals("ice_spikes");
         if (isSabertoothTigerBiome) {
-            event.getSpawns().func_242575_a(EntityClassification.MONSTER,
+            event.getSpawns().func_242575_a(EntityClassification.CREATURE,
                 new MobSpawnInfo.Spawners(ModEntityTypes.SABERTOOTH_TIGER.get(), 7, 1, 3));
         }
 

@@ -50,6 +50,7 @@ class CommandsTest {
         assertEquals(1, host.runCommand("/givemount sea_drake", source));
         assertEquals(ModEntityTypes.SEA_DRAKE_SPAWN_EGG.get(), host.player.field_71071_by.func_70301_a(0).func_77973_b());
         assertEquals("Gave 1 Sea Drake Spawn Egg to Dev", source.messages.get(0).getString());
+        assertThrows(CommandSyntaxException.class, () -> host.runCommand("/givemount sea_drake", new CommandSource(host.player, 0)));
     }
 
     @Test

@@ -6,6 +6,7 @@ import com.garroria.init.ModEntityTypes;
 import com.garroria.inventory.MountContainer;
 import com.garroria.network.ModPackets;
 import net.minecraft.entity.LivingEntity;
+import net.minecraft.entity.item.ItemEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.Items;
@@ -201,16 +202,25 @@ class PhoenixTest {
     }
 
     @Test
-    void fatalHitStartsRebirthAndLeavesAnOwnedEgg() {
-        PhoenixEntity p = tamed();
+    void fatalHitStartsRebirthAndLeavesAnOwnedEggAndItsSaddle() {
+        PhoenixEntity p = ridden();
+        player.func_184210_p();
         assertFalse(p.func_70097_a(DamageSource.field_76377_j, 100.0F));
         assertTrue(p.isRebirthing() && p.func_70089_S());
         assertEquals(1.0F, p.func_110143_aJ());
         assertFalse(p.func_70097_a(DamageSource.field_76377_j, 5.0F), "no hits while reborn");
-        ticks(99);
+        ticks(50);
+        CompoundNBT saved = p.func_189511_e(new CompoundNBT()); // saved and loaded halfway, it goes on with its rebirth
+        p.func_70106_y();
+        p = ModEntityTypes.PHOENIX.get().func_200721_a(world);
+        p.func_70020_e(saved);
+        world.func_217376_c(p);
+        ticks(49);
         assertFalse(p.field_70128_L);
         ticks(1);
         assertTrue(p.field_70128_L);
+        assertTrue(world.getEntities().stream().anyMatch(e -> e instanceof ItemEntity
+                && ((ItemEntity) e).func_92059_d().func_77973_b() == Items.field_151141_av), "the saddle is dropped");
         PhoenixEggEntity egg = (PhoenixEggEntity) world.getEntities().stream().filter(e -> e instanceof PhoenixEggEntity)
                 .findFirst().orElseThrow(AssertionError::new);
         assertEquals(player.func_110124_au(), egg.getOwnerUUID());

@@ -12,6 +12,7 @@ import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.Items;
 import net.minecraft.nbt.CompoundNBT;
+import net.minecraft.potion.EffectInstance;
 import net.minecraft.potion.Effects;
 import net.minecraft.util.DamageSource;
 import net.minecraft.util.Hand;
@@ -193,13 +194,19 @@ class SeaDrakeTest {
         assertTrue(east.func_110143_aJ() > hit - 1e-3);
     }
 
-    @Test
-    void wildDrakeWrecksABoatAPlayerDrives() {
+    /** A boat on the pool, driven by the player. */
+    BoatEntity drivenBoat() {
         pool();
         BoatEntity boat = new BoatEntity(world, 0.5, 64, 0.5);
         world.func_217376_c(boat);
         player.func_190775_a(boat, Hand.MAIN_HAND);
         assertSame(boat, player.func_184187_bx());
+        return boat;
+    }
+
+    @Test
+    void wildDrakeWrecksABoatAPlayerDrives() {
+        BoatEntity boat = drivenBoat();
         SeaDrakeEntity d = drake(12.5, 50, 0.5);
         float health = player.func_110143_aJ();
         for (int i = 0; i < 300 && boat.func_70089_S(); i++) world.tick();
@@ -209,6 +216,16 @@ class SeaDrakeTest {
         assertTrue(player.func_110143_aJ() < health);
         assertSame(player, d.func_70638_az());
         assertEquals("\u00A74Your boat was destroyed by the Sea Drake!", last(player.actionBarMessages));
+    }
+
+    @Test
+    void aDrakeThatCannotGetUnderTheBoatRamsItOnlyOnceItIsThere() {
+        BoatEntity boat = drivenBoat();
+        SeaDrakeEntity d = drake(20.5, 63, 0.5);
+        d.func_195064_c(new EffectInstance(Effects.field_76421_d, 1000, 6)); // too slow to swim under it
+        for (int i = 0; i < 300 && boat.func_70089_S(); i++) world.tick();
+        assertFalse(boat.func_70089_S());
+        assertTrue(d.func_226277_ct_() < 4.0, "rammed from x " + d.func_226277_ct_());
     }
 
     @Test

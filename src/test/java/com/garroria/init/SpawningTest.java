@@ -44,10 +44,10 @@ class SpawningTest {
 
     @Test
     void biomesHoldTheMountSpawners() {
-        assertSpawner("badlands", EntityClassification.MONSTER, ModEntityTypes.PHOENIX.get(), 6, 1, 2);
-        assertSpawner("nether_wastes", EntityClassification.MONSTER, ModEntityTypes.PHOENIX.get(), 6, 1, 2);
-        assertSpawner("wooded_badlands_plateau", EntityClassification.MONSTER, ModEntityTypes.PHOENIX.get(), 6, 1, 2);
-        assertSpawner("ice_spikes", EntityClassification.MONSTER, ModEntityTypes.SABERTOOTH_TIGER.get(), 7, 1, 3);
+        assertSpawner("badlands", EntityClassification.CREATURE, ModEntityTypes.PHOENIX.get(), 6, 1, 2);
+        assertSpawner("nether_wastes", EntityClassification.CREATURE, ModEntityTypes.PHOENIX.get(), 6, 1, 2);
+        assertSpawner("wooded_badlands_plateau", EntityClassification.CREATURE, ModEntityTypes.PHOENIX.get(), 6, 1, 2);
+        assertSpawner("ice_spikes", EntityClassification.CREATURE, ModEntityTypes.SABERTOOTH_TIGER.get(), 7, 1, 3);
         assertSpawner("deep_ocean", EntityClassification.WATER_CREATURE, ModEntityTypes.SEA_DRAKE.get(), 8, 1, 2);
         for (EntityClassification c : EntityClassification.values()) {
             for (MobSpawnInfo.Spawners s : host.biomeSpawns.get("plains").getSpawner(c)) {

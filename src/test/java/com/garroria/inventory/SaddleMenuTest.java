@@ -12,10 +12,12 @@ import com.mojang.blaze3d.matrix.MatrixStack;
 import net.minecraft.client.gui.screen.inventory.InventoryScreen;
 import net.minecraft.entity.EntityType;
 import net.minecraft.entity.LivingEntity;
+import net.minecraft.entity.item.ItemEntity;
 import net.minecraft.entity.passive.TameableEntity;
 import net.minecraft.inventory.container.Slot;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.Items;
+import net.minecraft.util.DamageSource;
 import net.minecraft.util.Hand;
 import net.minecraftforge.client.event.InputEvent;
 import net.minecraftforge.common.MinecraftForge;
@@ -137,6 +139,19 @@ class SaddleMenuTest {
         int top = (host.client.func_228018_at_().func_198087_p() - 166) / 2;
         assertArrayEquals(new int[] { left, top, 0, 0, 176, 166 }, screen.blits.get(0));
         assertArrayEquals(new int[] { left + 7, top + 17, 18, 166 + 54, 18, 18 }, screen.blits.get(1));
+    }
+
+    @Test
+    void aSaddledMountThatDiesDropsItsSaddle() {
+        int saddles = 0;
+        for (EntityType<? extends LivingEntity> type : java.util.Arrays.<EntityType<? extends LivingEntity>>asList(
+                ModEntityTypes.SABERTOOTH_TIGER.get(), ModEntityTypes.SEA_DRAKE.get())) {
+            LivingEntity mount = tamed(type);
+            use(mount).func_75139_a(0).func_75215_d(new ItemStack(Items.field_151141_av));
+            mount.func_70097_a(DamageSource.field_76380_i, 1000.0F);
+            assertEquals(++saddles, host.world.func_175647_a(ItemEntity.class, mount.func_174813_aQ().func_186662_g(1),
+                    e -> e.func_92059_d().func_77973_b() == Items.field_151141_av).size(), type.toString());
+        }
     }
 
     @Test

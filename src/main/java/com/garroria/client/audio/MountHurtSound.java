@@ -39,6 +39,8 @@ public class MountHurtSound extends TickableSound {
 
         // Stop any existing hurt sound for this entity
         stopFor(living.func_145782_y());
+        // Forget hurt sounds that finished playing on their own
+        ACTIVE_BY_ENTITY_ID.values().removeIf(s -> !Minecraft.func_71410_x().func_147118_V().func_215294_c(s));
 
         MountHurtSound inst = new MountHurtSound(living, sound, category, pitch);
         ACTIVE_BY_ENTITY_ID.put(living.func_145782_y(), inst);

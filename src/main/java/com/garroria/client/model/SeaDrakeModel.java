@@ -303,10 +303,10 @@ public class SeaDrakeModel<T extends SeaDrakeEntity> extends EntityModel<T> {
         Root.field_78796_g = 0.0F;
 
         // Default fin spread at rest
-        LMainFins.field_78808_h = 0.4258F;
-        RMainFins.field_78808_h = -0.4258F;
-        LChestFins.field_78808_h = 0.3353F;
-        RChestFins.field_78808_h = -0.3353F;
+        LMainFins.field_78808_h = 0.0F;
+        RMainFins.field_78808_h = 0.0F;
+        LChestFins.field_78808_h = 0.0F;
+        RChestFins.field_78808_h = 0.0F;
 
         // Idle breathing bob
         float idle = MathHelper.func_76134_b(ageInTicks * 0.1F) * 0.05F;

@@ -6,8 +6,10 @@ import java.util.List;
 import java.util.Random;
 import java.util.UUID;
 import javax.annotation.Nullable;
+import net.minecraft.entity.item.ItemEntity;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.fluid.Fluid;
+import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.CompoundNBT;
 import net.minecraft.network.IPacket;
 import net.minecraft.network.datasync.DataParameter;
@@ -298,6 +300,15 @@ public abstract class Entity {
     public void func_184224_h(boolean invulnerable) { this.invulnerable = invulnerable; }
 
     public boolean func_70089_S() { return !field_70128_L; }
+
+    /** Drops the stack as an item where the entity stands. */
+    @Nullable
+    public ItemEntity func_199701_a_(ItemStack stack) {
+        if (stack.func_190926_b()) return null;
+        ItemEntity item = new ItemEntity(field_70170_p, x, y, z, stack);
+        field_70170_p.func_217376_c(item);
+        return item;
+    }
 
     /** Removed entities are dropped by the world; their riders get off. */
     public void func_70106_y() {

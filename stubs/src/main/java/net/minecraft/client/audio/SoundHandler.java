@@ -19,6 +19,10 @@ public class SoundHandler {
                 && (category == null || category == s.func_184365_d()));
     }
 
+    public boolean func_215294_c(ISound sound) {
+        return playing.contains(sound);
+    }
+
     public void tick() {
         for (ISound sound : new ArrayList<>(playing)) {
             if (sound instanceof ITickableSound) {
