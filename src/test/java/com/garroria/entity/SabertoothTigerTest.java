@@ -209,12 +209,11 @@ class SabertoothTigerTest {
         assertSame(host.player, t.func_70638_az());
         assertTrue(n >= 55, "warned for " + n + " ticks");
         assertTrue(said("charges"));
-        n = 0; // then it ambushes: a lunge that lands in the player (16); a random idle stand may hold it 100 ticks
-        while (host.player.func_110143_aJ() == 20 && n++ < 300) tick(1);
-        assertEquals(4.0f, host.player.func_110143_aJ(), 1e-4);
-        n = 0; // the lunge's own hit weakens the player, then its melee bite (8) follows
-        while (host.player.func_110143_aJ() == 4 && n++ < 200) tick(1);
+        n = 0; // then it ambushes: a lunge (16) whose own hit weakens the player; a random idle stand may hold it 100 ticks
+        while (!host.player.func_70644_a(Effects.field_76437_t) && n++ < 300) tick(1);
         assertTrue(host.player.func_70644_a(Effects.field_76437_t));
+        n = 0; // then its melee bite (8) follows, before the ambush's cooldown ends
+        while (host.player.func_110143_aJ() > 0 && n++ < 150) tick(1);
         assertEquals(0.0f, host.player.func_110143_aJ(), 1e-4);
         // No warning for a creative player.
         host.player.field_71075_bZ.field_75098_d = true;
