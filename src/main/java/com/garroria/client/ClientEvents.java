@@ -158,8 +158,8 @@ public class ClientEvents {
                             float rad_pitch = event.getPitch() * 0.017453292f;
                             float cos_pitch = MathHelper.func_76134_b(rad_pitch);
                             float sin_pitch = MathHelper.func_76126_a(rad_pitch);
-                            Vector3d lookVec = new Vector3d((double) (sin_yaw * cos_pitch), (double) (-sin_pitch),
-                                    (double) (cos_yaw * cos_pitch));
+                            Vector3d lookVec = new Vector3d(sin_yaw * cos_pitch, -sin_pitch,
+                                    cos_yaw * cos_pitch);
 
                             cameraPos = new Vector3d(hp.field_72450_a - lookVec.field_72450_a * camDistance,
                                     hp.field_72448_b - lookVec.field_72448_b * camDistance,
@@ -245,8 +245,8 @@ public class ClientEvents {
                             float rad_pitch = event.getPitch() * 0.017453292f;
                             float cos_pitch = MathHelper.func_76134_b(rad_pitch);
                             float sin_pitch = MathHelper.func_76126_a(rad_pitch);
-                            Vector3d lookVec = new Vector3d((double) (sin_yaw * cos_pitch), (double) (-sin_pitch),
-                                    (double) (cos_yaw * cos_pitch));
+                            Vector3d lookVec = new Vector3d(sin_yaw * cos_pitch, -sin_pitch,
+                                    cos_yaw * cos_pitch);
 
                             cameraPos = new Vector3d(hp.field_72450_a - lookVec.field_72450_a * camDistance,
                                     hp.field_72448_b - lookVec.field_72448_b * camDistance,

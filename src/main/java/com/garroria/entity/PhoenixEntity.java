@@ -211,7 +211,7 @@ public class PhoenixEntity extends TameableEntity implements INamedContainerProv
         });
         this.field_70714_bg.func_75776_a(7, new LookAtGoal(this, PlayerEntity.class, 8.0F));
         this.field_70714_bg.func_75776_a(8, new LookRandomlyGoal(this));
-        this.field_70715_bh.func_75776_a(1, new HurtByTargetGoal(this, new Class[0]).func_220794_a(TameableEntity.class));
+        this.field_70715_bh.func_75776_a(1, new HurtByTargetGoal(this).func_220794_a(TameableEntity.class));
         this.field_70715_bh.func_75776_a(2, new OwnerHurtByTargetGoal(this));
         this.field_70715_bh.func_75776_a(3, new OwnerHurtTargetGoal(this));
         this.field_70715_bh.func_75776_a(4, new NearestAttackableTargetGoal(this, PlayerEntity.class, 10, true, false, (entity) -> {
@@ -259,14 +259,14 @@ public class PhoenixEntity extends TameableEntity implements INamedContainerProv
     public void setFlightState(FlightState state) {
         this.flightState = state;
         if (state == FlightState.LANDED) {
-            if ((boolean)this.field_70180_af.func_187225_a(FLYING_FLAG)) {
+            if (this.field_70180_af.func_187225_a(FLYING_FLAG)) {
                 this.field_70180_af.func_187227_b(FLYING_FLAG, false);
                 this.field_70765_h = this.groundMoveControl;
                 this.field_70699_by = this.groundNavigator;
             }
         } else {
             // TAKEOFF, FLYING, DESCENDING all use flight mode
-            if (!(boolean)this.field_70180_af.func_187225_a(FLYING_FLAG)) {
+            if (!this.field_70180_af.func_187225_a(FLYING_FLAG)) {
                 this.field_70180_af.func_187227_b(FLYING_FLAG, true);
                 this.field_70765_h = this.flightMoveControl;
                 this.field_70699_by = this.flightNavigator;
@@ -488,7 +488,7 @@ public class PhoenixEntity extends TameableEntity implements INamedContainerProv
 
         if (!this.field_70170_p.field_72995_K) {
             boolean hasSaddle = !this.inventory.func_70301_a(0).func_190926_b();
-            if (((Boolean)this.field_70180_af.func_187225_a(SADDLED)).booleanValue() != hasSaddle) {
+            if (this.field_70180_af.func_187225_a(SADDLED) != hasSaddle) {
                 this.field_70180_af.func_187227_b(SADDLED, hasSaddle);
             }
         }
@@ -736,7 +736,7 @@ public class PhoenixEntity extends TameableEntity implements INamedContainerProv
 
     private void spawnEggAndRemove() {
         if (!this.field_70170_p.field_72995_K) {
-            com.garroria.entity.PhoenixEggEntity egg = (com.garroria.entity.PhoenixEggEntity) com.garroria.init.ModEntityTypes.PHOENIX_EGG_ENTITY.get().func_200721_a(this.field_70170_p);
+            com.garroria.entity.PhoenixEggEntity egg = com.garroria.init.ModEntityTypes.PHOENIX_EGG_ENTITY.get().func_200721_a(this.field_70170_p);
             if (egg != null) {
                 egg.func_70012_b(this.func_226277_ct_(), this.func_226278_cu_(), this.func_226281_cx_(), this.field_70177_z, 0);
                 if (this.func_70909_n()) egg.setOwnerUUID(this.func_184753_b());
@@ -773,7 +773,7 @@ public class PhoenixEntity extends TameableEntity implements INamedContainerProv
         if (this.field_70170_p.field_72995_K) return;
         this.field_70170_p.func_184148_a(null, this.func_226277_ct_(), this.func_226278_cu_(), this.func_226281_cx_(), net.minecraft.util.SoundEvents.field_187616_bj, net.minecraft.util.SoundCategory.NEUTRAL, 1.0f, 1.0f);
         net.minecraft.util.math.vector.Vector3d look = this.func_70040_Z();
-        this.func_213293_j(look.field_72450_a * (double)2.5f, look.field_72448_b * (double)1.5f, look.field_72449_c * (double)2.5f);
+        this.func_213293_j(look.field_72450_a * 2.5D, look.field_72448_b * 1.5D, look.field_72449_c * 2.5D);
     }
 
     private void doInfernoDashLogic() {
@@ -783,7 +783,7 @@ public class PhoenixEntity extends TameableEntity implements INamedContainerProv
         List<net.minecraft.entity.Entity> targets = this.field_70170_p.func_175674_a(this, this.func_174813_aQ().func_186662_g(2.0D), (e) -> e instanceof LivingEntity && e != this.func_70902_q());
         for (net.minecraft.entity.Entity target : targets) {
             target.func_70015_d(5); // Lower fire ticks than fireburst
-            ((LivingEntity)target).func_70097_a(DamageSource.func_76358_a(this), 6.0f); // Lower damage than fireburst (12.0f)
+            target.func_70097_a(DamageSource.func_76358_a(this), 6.0f); // Lower damage than fireburst (12.0f)
         }
     }
 
@@ -795,7 +795,7 @@ public class PhoenixEntity extends TameableEntity implements INamedContainerProv
         List<net.minecraft.entity.Entity> targets = this.field_70170_p.func_175674_a(this, this.func_174813_aQ().func_186662_g(6.0D), (e) -> e instanceof LivingEntity && e != this.func_70902_q());
         for (net.minecraft.entity.Entity target : targets) {
             target.func_70015_d(10); 
-            ((LivingEntity)target).func_70097_a(DamageSource.func_76358_a(this), 12.0f);
+            target.func_70097_a(DamageSource.func_76358_a(this), 12.0f);
         }
     }
 
@@ -885,7 +885,7 @@ public class PhoenixEntity extends TameableEntity implements INamedContainerProv
                 if (commandStay) {
                     this.field_70703_bu = false;
                     this.field_70699_by.func_75499_g();
-                    this.func_70624_b((net.minecraft.entity.LivingEntity) null);
+                    this.func_70624_b(null);
                 }
                 player.func_146105_b(new TranslationTextComponent(commandStay ? "text.garroria.stay" : "text.garroria.follow", this.func_200200_C_()), true);
             }
@@ -952,7 +952,7 @@ public class PhoenixEntity extends TameableEntity implements INamedContainerProv
     @Override
     public double func_70042_X() {
         // 1.65 rider height, scaled by size; lowered as sitProgress rises.
-        return (1.65D - (this.sitProgress / 10.0F * 0.8749999999999999D)) * this.field_70180_af.func_187225_a(MOUNT_SCALE).floatValue();
+        return (1.65D - (this.sitProgress / 10.0F * 0.8749999999999999D)) * this.field_70180_af.func_187225_a(MOUNT_SCALE);
     }
 
     // --- Movement ---

@@ -167,7 +167,7 @@ public class SabertoothTigerEntity extends TameableEntity implements INamedConta
         this.field_70714_bg.func_75776_a(7, new LookAtGoal(this, PlayerEntity.class, 8.0F));
         this.field_70714_bg.func_75776_a(8, new LookRandomlyGoal(this));
 
-        this.field_70715_bh.func_75776_a(1, new HurtByTargetGoal(this).func_220794_a(new Class[0]));
+        this.field_70715_bh.func_75776_a(1, new HurtByTargetGoal(this).func_220794_a());
         this.field_70715_bh.func_75776_a(2, new OwnerHurtByTargetGoal(this));
         this.field_70715_bh.func_75776_a(3, new OwnerHurtTargetGoal(this));
         // Hunt undead mobs
@@ -282,8 +282,8 @@ public class SabertoothTigerEntity extends TameableEntity implements INamedConta
 
             if (this.growthTicks % 24000 == 0) {
                 ServerWorld sw = (ServerWorld)this.field_70170_p;
-                sw.func_195598_a(ParticleTypes.field_197632_y, this.func_226277_ct_(), this.func_226278_cu_() + (double)(this.func_213302_cg() / 2.0F), this.func_226281_cx_(), 20, (double)this.func_213311_cf(), (double)(this.func_213302_cg() / 2.0F), (double)this.func_213311_cf(), 0.05D);
-                this.field_70170_p.func_184148_a((PlayerEntity)null, this.func_226277_ct_(), this.func_226278_cu_(), this.func_226281_cx_(), SoundEvents.field_187802_ec, SoundCategory.NEUTRAL, 0.5f, 1.5f);
+                sw.func_195598_a(ParticleTypes.field_197632_y, this.func_226277_ct_(), this.func_226278_cu_() + this.func_213302_cg() / 2.0F, this.func_226281_cx_(), 20, this.func_213311_cf(), this.func_213302_cg() / 2.0F, this.func_213311_cf(), 0.05D);
+                this.field_70170_p.func_184148_a(null, this.func_226277_ct_(), this.func_226278_cu_(), this.func_226281_cx_(), SoundEvents.field_187802_ec, SoundCategory.NEUTRAL, 0.5f, 1.5f);
             }
 
             func_213323_x_();
@@ -543,7 +543,7 @@ public class SabertoothTigerEntity extends TameableEntity implements INamedConta
                 if (!this.field_70170_p.field_72995_K) {
                     if (this.field_70146_Z.nextInt(3) == 0) {
                         this.func_193101_c(player);
-                        this.func_70624_b((LivingEntity) null);
+                        this.func_70624_b(null);
                         this.field_70170_p.func_72960_a(this, (byte)7);
                     } else {
                         this.field_70170_p.func_72960_a(this, (byte)6);
@@ -584,7 +584,7 @@ public class SabertoothTigerEntity extends TameableEntity implements INamedConta
                     if (commandStay) {
                         this.field_70703_bu = false;
                         this.field_70699_by.func_75499_g();
-                        this.func_70624_b((LivingEntity) null);
+                        this.func_70624_b(null);
                     }
                     player.func_146105_b(new TranslationTextComponent(commandStay
                             ? "text.garroria.stay" : "text.garroria.follow", this.func_200200_C_()), true);
@@ -880,7 +880,7 @@ public class SabertoothTigerEntity extends TameableEntity implements INamedConta
         if (this.field_70170_p.field_72995_K) return;
         this.setPregnancyStage(0);
         this.pregnancyTime = 0;
-        SabertoothTigerEntity baby = (SabertoothTigerEntity) ModEntityTypes.SABERTOOTH_TIGER.get().func_200721_a(this.field_70170_p);
+        SabertoothTigerEntity baby = ModEntityTypes.SABERTOOTH_TIGER.get().func_200721_a(this.field_70170_p);
         if (baby != null) {
             baby.func_70012_b(this.func_226277_ct_(), this.func_226278_cu_(), this.func_226281_cx_(), this.field_70177_z, 0.0f);
             baby.setAsBaby(true);
@@ -927,7 +927,7 @@ public class SabertoothTigerEntity extends TameableEntity implements INamedConta
         }
         if (serverPlayer != null) {
             serverPlayer.func_195066_a(Stats.field_151186_x);
-            CriteriaTriggers.field_192134_n.func_192168_a(serverPlayer, this, partner, (AgeableEntity)null);
+            CriteriaTriggers.field_192134_n.func_192168_a(serverPlayer, this, partner, null);
         }
         this.func_70873_a(6000);
         partner.func_70873_a(6000);

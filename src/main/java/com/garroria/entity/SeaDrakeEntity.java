@@ -146,7 +146,7 @@ public class SeaDrakeEntity extends WaterMobEntity implements INamedContainerPro
 
 	public void setTame(boolean tamed)
 	{
-		byte b0 = (this.field_70180_af.func_187225_a(DATA_FLAGS_ID)).byteValue();
+		byte b0 = this.field_70180_af.func_187225_a(DATA_FLAGS_ID);
 		if (tamed)
 		{
 			this.field_70180_af.func_187227_b(DATA_FLAGS_ID, (byte)(b0 | 4));
@@ -164,7 +164,7 @@ public class SeaDrakeEntity extends WaterMobEntity implements INamedContainerPro
 
 	public void setOrderedToSit(boolean sitting)
 	{
-		byte b0 = (this.field_70180_af.func_187225_a(DATA_FLAGS_ID)).byteValue();
+		byte b0 = this.field_70180_af.func_187225_a(DATA_FLAGS_ID);
 		if (sitting)
 		{
 			this.field_70180_af.func_187227_b(DATA_FLAGS_ID, (byte)(b0 | 1));
@@ -212,10 +212,10 @@ public class SeaDrakeEntity extends WaterMobEntity implements INamedContainerPro
 	public float zRot;
 	public float zRotO;
 
-	public boolean isSaddled() { return (Boolean) this.field_70180_af.func_187225_a(SADDLED); }
-	public int getAbilityType() { return (Integer) this.field_70180_af.func_187225_a(ABILITY_TYPE); }
-	public int getAbilityTimer() { return (Integer) this.field_70180_af.func_187225_a(ABILITY_TIMER); }
-	public float getMountScale() { return (Float) this.field_70180_af.func_187225_a(MOUNT_SCALE);}
+	public boolean isSaddled() { return this.field_70180_af.func_187225_a(SADDLED); }
+	public int getAbilityType() { return this.field_70180_af.func_187225_a(ABILITY_TYPE); }
+	public int getAbilityTimer() { return this.field_70180_af.func_187225_a(ABILITY_TIMER); }
+	public float getMountScale() { return this.field_70180_af.func_187225_a(MOUNT_SCALE);}
 
 	private int adulthoodTicks = 0; // ticks until adult, 0 = full size / no growth needed
 
@@ -357,7 +357,7 @@ public class SeaDrakeEntity extends WaterMobEntity implements INamedContainerPro
 				if (newSitState) {
 					this.field_70703_bu = false;
 					this.field_70699_by.func_75499_g();
-					this.func_70624_b((LivingEntity)null);
+					this.func_70624_b(null);
 				}
 				player.func_146105_b(new net.minecraft.util.text.TranslationTextComponent(
 						newSitState ? "text.garroria.stay" : "text.garroria.follow",
@@ -565,20 +565,20 @@ public class SeaDrakeEntity extends WaterMobEntity implements INamedContainerPro
 		// Saddle sync
 		if (!this.field_70170_p.field_72995_K) {
 			boolean nowSaddled = !this.inventory.func_70301_a(0).func_190926_b();
-			if (((Boolean)this.field_70180_af.func_187225_a(SADDLED)) != nowSaddled) {
+			if (this.field_70180_af.func_187225_a(SADDLED) != nowSaddled) {
 				this.field_70180_af.func_187227_b(SADDLED, nowSaddled);
 			}
-			Entity rider = this.getControllingPassenger();
-			if (rider instanceof LivingEntity) {
-				((LivingEntity)rider).func_195064_c(new EffectInstance(Effects.field_76427_o, 20, 0, false, false));
-				((LivingEntity)rider).func_195064_c(new EffectInstance(Effects.field_76429_m, 20, 0, false, false));
+			LivingEntity rider = this.getControllingPassenger();
+			if (rider != null) {
+				rider.func_195064_c(new EffectInstance(Effects.field_76427_o, 20, 0, false, false));
+				rider.func_195064_c(new EffectInstance(Effects.field_76429_m, 20, 0, false, false));
 			}
 		}
 
 		// Ability cooldowns
 		if (!this.field_70170_p.field_72995_K) {
-			int cd1 = (Integer)this.field_70180_af.func_187225_a(COOLDOWN_1);
-			int cd2 = (Integer)this.field_70180_af.func_187225_a(COOLDOWN_2);
+			int cd1 = this.field_70180_af.func_187225_a(COOLDOWN_1);
+			int cd2 = this.field_70180_af.func_187225_a(COOLDOWN_2);
 			if (cd1 > 0) this.field_70180_af.func_187227_b(COOLDOWN_1, cd1 - 1);
 			if (cd2 > 0) this.field_70180_af.func_187227_b(COOLDOWN_2, cd2 - 1);
 
@@ -600,7 +600,7 @@ public class SeaDrakeEntity extends WaterMobEntity implements INamedContainerPro
 		if (abilityId == 0) {
 			// WATER JET — starts the timer if off cooldown; the blast runs in waterJetTick()
 			// while the ability timer is active.
-			if ((Integer)this.field_70180_af.func_187225_a(COOLDOWN_1) == 0) {
+			if (this.field_70180_af.func_187225_a(COOLDOWN_1) == 0) {
 				this.setAbility(1, 200); // 10s blast
 				this.field_70180_af.func_187227_b(COOLDOWN_1, 280);
 			}
@@ -609,7 +609,7 @@ public class SeaDrakeEntity extends WaterMobEntity implements INamedContainerPro
 			}
 		} else if (abilityId == 1) {
 			// TAIL SWEEP
-			if ((Integer)this.field_70180_af.func_187225_a(COOLDOWN_2) == 0) {
+			if (this.field_70180_af.func_187225_a(COOLDOWN_2) == 0) {
 				tailSweep();
 				this.field_70180_af.func_187227_b(COOLDOWN_2, 160);
 				setAbility(2, 15);
@@ -620,8 +620,8 @@ public class SeaDrakeEntity extends WaterMobEntity implements INamedContainerPro
 	public boolean isWaterJetActive() {
 		return this.getAbilityType() == 1 && this.getAbilityTimer() > 0;
 	}
-	public int getCooldown1() { return (Integer)this.field_70180_af.func_187225_a(COOLDOWN_1); }
-	public int getCooldown2() { return (Integer)this.field_70180_af.func_187225_a(COOLDOWN_2); }
+	public int getCooldown1() { return this.field_70180_af.func_187225_a(COOLDOWN_1); }
+	public int getCooldown2() { return this.field_70180_af.func_187225_a(COOLDOWN_2); }
 
 	// Fires the water blast along the look direction, hitting everything but the owner.
 	private void waterJetTick() {
@@ -642,7 +642,7 @@ public class SeaDrakeEntity extends WaterMobEntity implements INamedContainerPro
 					e -> e instanceof LivingEntity && e != this.getOwner());
 			for (Entity target : targets) {
 				target.func_213317_d(lookVec.func_186678_a(1.5D).func_72441_c(0.0D, 0.2D, 0.0D));
-				((LivingEntity)target).func_70097_a(DamageSource.func_76358_a(this), 1.5F);
+				target.func_70097_a(DamageSource.func_76358_a(this), 1.5F);
 			}
 		}
 	}
@@ -668,7 +668,7 @@ public class SeaDrakeEntity extends WaterMobEntity implements INamedContainerPro
 			double dist = Math.sqrt(dx * dx + dz * dz);
 			if (dist > 0) {
 				target.func_213317_d(new Vector3d(dx / dist, 0.4D, dz / dist).func_186678_a(1.5D));
-				((LivingEntity)target).func_70097_a(DamageSource.func_76358_a(this), 10.0F);
+				target.func_70097_a(DamageSource.func_76358_a(this), 10.0F);
 			}
 		}
 	}
@@ -790,18 +790,18 @@ public class SeaDrakeEntity extends WaterMobEntity implements INamedContainerPro
 				double d1 = this.field_70146_Z.nextGaussian() * 0.02D;
 				double d2 = this.field_70146_Z.nextGaussian() * 0.02D;
 				this.field_70170_p.func_195594_a(net.minecraft.particles.ParticleTypes.field_197633_z,
-						this.func_226277_ct_() + (double) (this.field_70146_Z.nextFloat() * this.func_213311_cf() * 2.0F) - (double) this.func_213311_cf(),
-						this.func_226278_cu_() + 0.5D + (double) (this.field_70146_Z.nextFloat() * this.func_213302_cg()),
-						this.func_226281_cx_() + (double) (this.field_70146_Z.nextFloat() * this.func_213311_cf() * 2.0F) - (double) this.func_213311_cf(),
+						this.func_226277_ct_() + this.field_70146_Z.nextFloat() * this.func_213311_cf() * 2.0F - this.func_213311_cf(),
+						this.func_226278_cu_() + 0.5D + this.field_70146_Z.nextFloat() * this.func_213302_cg(),
+						this.func_226281_cx_() + this.field_70146_Z.nextFloat() * this.func_213311_cf() * 2.0F - this.func_213311_cf(),
 						d0, d1, d2);
 			}
 		} else if (id == 6) {
 			// smoke particles (taming failure)
 			for (int i = 0; i < 7; ++i) {
 				this.field_70170_p.func_195594_a(net.minecraft.particles.ParticleTypes.field_197601_L,
-						this.func_226277_ct_() + (double) (this.field_70146_Z.nextFloat() * this.func_213311_cf() * 2.0F) - (double) this.func_213311_cf(),
-						this.func_226278_cu_() + 0.5D + (double) (this.field_70146_Z.nextFloat() * this.func_213302_cg()),
-						this.func_226281_cx_() + (double) (this.field_70146_Z.nextFloat() * this.func_213311_cf() * 2.0F) - (double) this.func_213311_cf(),
+						this.func_226277_ct_() + this.field_70146_Z.nextFloat() * this.func_213311_cf() * 2.0F - this.func_213311_cf(),
+						this.func_226278_cu_() + 0.5D + this.field_70146_Z.nextFloat() * this.func_213302_cg(),
+						this.func_226281_cx_() + this.field_70146_Z.nextFloat() * this.func_213311_cf() * 2.0F - this.func_213311_cf(),
 						0.0D, 0.0D, 0.0D);
 			}
 		} else {
@@ -1146,7 +1146,7 @@ public class SeaDrakeEntity extends WaterMobEntity implements INamedContainerPro
 			if (LivingEntity == null) return false;
 			if (LivingEntity.func_175149_v()) return false;
 			if (this.tameable.isOrderedToSit()) return false;
-			if (this.tameable.func_70068_e(LivingEntity) < (double)(this.startDistance * this.startDistance)) return false;
+			if (this.tameable.func_70068_e(LivingEntity) < this.startDistance * this.startDistance) return false;
 			this.owner = LivingEntity;
 			return true;
 		}
@@ -1154,7 +1154,7 @@ public class SeaDrakeEntity extends WaterMobEntity implements INamedContainerPro
 		public boolean func_75253_b() {
 			if (this.navigation.func_75500_f()) return false;
 			if (this.tameable.isOrderedToSit()) return false;
-			return !(this.tameable.func_70068_e(this.owner) <= (double)(this.stopDistance * this.stopDistance));
+			return !(this.tameable.func_70068_e(this.owner) <= this.stopDistance * this.stopDistance);
 		}
 
 		public void func_75249_e() {
@@ -1167,7 +1167,7 @@ public class SeaDrakeEntity extends WaterMobEntity implements INamedContainerPro
 		}
 
 		public void func_75246_d() {
-			this.tameable.func_70671_ap().func_75651_a(this.owner, 10.0F, (float)this.tameable.func_70646_bf());
+			this.tameable.func_70671_ap().func_75651_a(this.owner, 10.0F, this.tameable.func_70646_bf());
 			if (--this.timeToRecalcPath <= 0) {
 				this.timeToRecalcPath = 10;
 				this.navigation.func_75497_a(this.owner, this.speedModifier);

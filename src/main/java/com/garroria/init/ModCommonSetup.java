@@ -3,7 +3,6 @@ package com.garroria.init;
 import net.minecraft.block.BlockState;
 import net.minecraft.block.Blocks;
 import net.minecraft.entity.EntitySpawnPlacementRegistry;
-import net.minecraft.entity.EntityType;
 import net.minecraft.tags.FluidTags;
 import net.minecraft.world.biome.Biome;
 import net.minecraft.world.gen.Heightmap;
@@ -18,7 +17,7 @@ public class ModCommonSetup {
     public static void setup(final FMLCommonSetupEvent event) {
         event.enqueueWork(() -> {
             EntitySpawnPlacementRegistry.func_209343_a(
-                (EntityType)ModEntityTypes.PHOENIX.get(),
+                ModEntityTypes.PHOENIX.get(),
                 EntitySpawnPlacementRegistry.PlacementType.NO_RESTRICTIONS, Heightmap.Type.MOTION_BLOCKING_NO_LEAVES,
                 (entityType, world, spawnReason, pos, random) -> {
                     Biome.Category biomeCategory = world.func_226691_t_(pos).func_201856_r();
@@ -35,7 +34,7 @@ public class ModCommonSetup {
             );
             // Sabertooth tiger needs solid or snowy/icy ground below and free space above
             EntitySpawnPlacementRegistry.func_209343_a(
-                (EntityType)ModEntityTypes.SABERTOOTH_TIGER.get(),
+                ModEntityTypes.SABERTOOTH_TIGER.get(),
                 EntitySpawnPlacementRegistry.PlacementType.ON_GROUND,
                 Heightmap.Type.MOTION_BLOCKING_NO_LEAVES,
                 (entityType, world, spawnReason, pos, random) -> {
@@ -55,7 +54,7 @@ public class ModCommonSetup {
             );
             // Sea drake spawns in water at or below y=50
             EntitySpawnPlacementRegistry.func_209343_a(
-                (EntityType)ModEntityTypes.SEA_DRAKE.get(),
+                ModEntityTypes.SEA_DRAKE.get(),
                 EntitySpawnPlacementRegistry.PlacementType.IN_WATER,
                 Heightmap.Type.MOTION_BLOCKING_NO_LEAVES,
                 (entityType, world, spawnReason, pos, random) -> {

@@ -4,7 +4,6 @@ import com.garroria.init.ModEntityTypes;
 
 import net.minecraft.item.ItemGroup;
 import net.minecraft.item.ItemStack;
-import net.minecraft.util.IItemProvider;
 
 public class ModItemGroup extends ItemGroup {
     public static final ModItemGroup TAB = new ModItemGroup();
@@ -15,6 +14,6 @@ public class ModItemGroup extends ItemGroup {
 
     @Override
     public ItemStack func_78016_d() {
-        return new ItemStack((IItemProvider)ModEntityTypes.PHOENIX_SPAWN_EGG.get());
+        return new ItemStack(ModEntityTypes.PHOENIX_SPAWN_EGG.get());
     }
 }

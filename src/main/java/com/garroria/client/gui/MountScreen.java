@@ -37,8 +37,8 @@ public class MountScreen extends ContainerScreen<MountContainer> {
         this.func_238474_b_(matrixStack, i + 7, j + 17, 18, field_147000_g + 54, 18, 18);
         
         // Draw the mount entity preview
-        if (((MountContainer) field_147002_h).getMount() != null) {
-            InventoryScreen.func_228187_a_(i + 51, j + 60, 17, i + 51 - x, j + 60 - 30 - y, ((MountContainer) field_147002_h).getMount());
+        if (field_147002_h.getMount() != null) {
+            InventoryScreen.func_228187_a_(i + 51, j + 60, 17, i + 51 - x, j + 60 - 30 - y, field_147002_h.getMount());
         }
     }
 

@@ -47,8 +47,8 @@ public class SeaDrakeEggModel<T extends SeaDrakeEggEntity> {
     }
 
     public void setupAnim(T entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch) {
-        this.egg.field_78795_f = (float) Math.sin((double) (ageInTicks * 0.04F)) * 0.04F;
-        this.egg.field_78808_h = (float) Math.cos((double) (ageInTicks * 0.05F)) * 0.04F;
+        this.egg.field_78795_f = (float) Math.sin(ageInTicks * 0.04F) * 0.04F;
+        this.egg.field_78808_h = (float) Math.cos(ageInTicks * 0.05F) * 0.04F;
     }
 
     public void renderToBuffer(MatrixStack matrixStack, IVertexBuilder iVertexBuilder, int packedLight, int packedOverlay, float red, float green, float blue, float alpha) {
