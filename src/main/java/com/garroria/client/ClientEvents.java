@@ -426,7 +426,6 @@ public class ClientEvents {
 
                 // Abilities
                 if (vehicle instanceof SeaDrakeEntity) {
-                    SeaDrakeEntity drake = (SeaDrakeEntity) vehicle;
                     if (primaryAbilityKey.func_151468_f()) {
                         ModPackets.INSTANCE.sendToServer(new ModPackets.MountAbilityPacket(0));
                     }

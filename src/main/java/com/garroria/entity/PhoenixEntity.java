@@ -679,10 +679,10 @@ public class PhoenixEntity extends TameableEntity implements INamedContainerProv
             }
         }
         if (!this.field_70170_p.field_72995_K) {
-            int p1 = this.field_70180_af.func_187225_a(COOLDOWN_1);
-            int p2 = this.field_70180_af.func_187225_a(COOLDOWN_2);
-            if (p1 > 0) this.field_70180_af.func_187227_b(COOLDOWN_1, p1 - 1);
-            if (p2 > 0) this.field_70180_af.func_187227_b(COOLDOWN_2, p2 - 1);
+            int cooldown1 = this.field_70180_af.func_187225_a(COOLDOWN_1);
+            int cooldown2 = this.field_70180_af.func_187225_a(COOLDOWN_2);
+            if (cooldown1 > 0) this.field_70180_af.func_187227_b(COOLDOWN_1, cooldown1 - 1);
+            if (cooldown2 > 0) this.field_70180_af.func_187227_b(COOLDOWN_2, cooldown2 - 1);
 
             if (this.roarActiveTicks > 0) {
                 this.roarActiveTicks--;
@@ -1101,8 +1101,7 @@ public class PhoenixEntity extends TameableEntity implements INamedContainerProv
         if (world.func_204610_c(pos).func_206884_a(net.minecraft.tags.FluidTags.field_206959_a)) return false;
         net.minecraft.block.BlockState below = world.func_180495_p(pos.func_177977_b());
         net.minecraft.fluid.FluidState fluidBelow = world.func_204610_c(pos.func_177977_b());
-        boolean validGround = below.func_185904_a().func_76220_a() || fluidBelow.func_206884_a(net.minecraft.tags.FluidTags.field_206960_b);
-        return validGround;
+        return below.func_185904_a().func_76220_a() || fluidBelow.func_206884_a(net.minecraft.tags.FluidTags.field_206960_b);
     }
 
     @Override

@@ -146,14 +146,14 @@ public class SeaDrakeEntity extends WaterMobEntity implements INamedContainerPro
 
 	public void setTame(boolean tamed)
 	{
-		byte b0 = this.field_70180_af.func_187225_a(DATA_FLAGS_ID);
+		byte flags = this.field_70180_af.func_187225_a(DATA_FLAGS_ID);
 		if (tamed)
 		{
-			this.field_70180_af.func_187227_b(DATA_FLAGS_ID, (byte)(b0 | 4));
+			this.field_70180_af.func_187227_b(DATA_FLAGS_ID, (byte)(flags | 4));
 		}
 		else
 		{
-			this.field_70180_af.func_187227_b(DATA_FLAGS_ID, (byte)(b0 & -5));
+			this.field_70180_af.func_187227_b(DATA_FLAGS_ID, (byte)(flags & -5));
 		}
 	}
 
@@ -164,14 +164,14 @@ public class SeaDrakeEntity extends WaterMobEntity implements INamedContainerPro
 
 	public void setOrderedToSit(boolean sitting)
 	{
-		byte b0 = this.field_70180_af.func_187225_a(DATA_FLAGS_ID);
+		byte flags = this.field_70180_af.func_187225_a(DATA_FLAGS_ID);
 		if (sitting)
 		{
-			this.field_70180_af.func_187227_b(DATA_FLAGS_ID, (byte)(b0 | 1));
+			this.field_70180_af.func_187227_b(DATA_FLAGS_ID, (byte)(flags | 1));
 		}
 		else
 		{
-			this.field_70180_af.func_187227_b(DATA_FLAGS_ID, (byte)(b0 & -2));
+			this.field_70180_af.func_187227_b(DATA_FLAGS_ID, (byte)(flags & -2));
 		}
 
 	}
@@ -553,10 +553,10 @@ public class SeaDrakeEntity extends WaterMobEntity implements INamedContainerPro
 		if (!this.field_70170_p.field_72995_K) {
 			for (Entity e : this.func_184188_bt()) {
 				if (e instanceof LivingEntity) {
-					LivingEntity lr = (LivingEntity)e;
-					lr.func_195064_c(new EffectInstance(Effects.field_76429_m, 40, 0, false, false));
+					LivingEntity living = (LivingEntity)e;
+					living.func_195064_c(new EffectInstance(Effects.field_76429_m, 40, 0, false, false));
 					if (this.func_70090_H()) {
-						lr.func_195064_c(new EffectInstance(Effects.field_76427_o, 40, 0, false, false));
+						living.func_195064_c(new EffectInstance(Effects.field_76427_o, 40, 0, false, false));
 					}
 				}
 			}
@@ -596,7 +596,7 @@ public class SeaDrakeEntity extends WaterMobEntity implements INamedContainerPro
 	   ABILITIES
 	   ========================================================= */
 	@Override
-	public void executeAbility(int abilityId, PlayerEntity player, float strength) {
+	public void executeAbility(int abilityId, PlayerEntity player, float power) {
 		if (abilityId == 0) {
 			// WATER JET — starts the timer if off cooldown; the blast runs in waterJetTick()
 			// while the ability timer is active.
@@ -786,14 +786,14 @@ public class SeaDrakeEntity extends WaterMobEntity implements INamedContainerPro
 		} else if (id == 7) {
 			// heart particles (taming success)
 			for (int i = 0; i < 7; ++i) {
-				double d0 = this.field_70146_Z.nextGaussian() * 0.02D;
-				double d1 = this.field_70146_Z.nextGaussian() * 0.02D;
-				double d2 = this.field_70146_Z.nextGaussian() * 0.02D;
+				double offsetX = this.field_70146_Z.nextGaussian() * 0.02D;
+				double offsetY = this.field_70146_Z.nextGaussian() * 0.02D;
+				double offsetZ = this.field_70146_Z.nextGaussian() * 0.02D;
 				this.field_70170_p.func_195594_a(net.minecraft.particles.ParticleTypes.field_197633_z,
 						this.func_226277_ct_() + this.field_70146_Z.nextFloat() * this.func_213311_cf() * 2.0F - this.func_213311_cf(),
 						this.func_226278_cu_() + 0.5D + this.field_70146_Z.nextFloat() * this.func_213302_cg(),
 						this.func_226281_cx_() + this.field_70146_Z.nextFloat() * this.func_213311_cf() * 2.0F - this.func_213311_cf(),
-						d0, d1, d2);
+						offsetX, offsetY, offsetZ);
 			}
 		} else if (id == 6) {
 			// smoke particles (taming failure)
@@ -1142,12 +1142,12 @@ public class SeaDrakeEntity extends WaterMobEntity implements INamedContainerPro
 		}
 
 		public boolean func_75250_a() {
-			LivingEntity LivingEntity = this.tameable.getOwner();
-			if (LivingEntity == null) return false;
-			if (LivingEntity.func_175149_v()) return false;
+			LivingEntity owner = this.tameable.getOwner();
+			if (owner == null) return false;
+			if (owner.func_175149_v()) return false;
 			if (this.tameable.isOrderedToSit()) return false;
-			if (this.tameable.func_70068_e(LivingEntity) < this.startDistance * this.startDistance) return false;
-			this.owner = LivingEntity;
+			if (this.tameable.func_70068_e(owner) < this.startDistance * this.startDistance) return false;
+			this.owner = owner;
 			return true;
 		}
 
@@ -1210,27 +1210,26 @@ public class SeaDrakeEntity extends WaterMobEntity implements INamedContainerPro
 		private LivingEntity attacker;
 		private int timestamp;
 
-		public CustomOwnerHurtTargetGoal(SeaDrakeEntity tameRandom) {
-			super(tameRandom, false);
-			this.tameable = tameRandom;
+		public CustomOwnerHurtTargetGoal(SeaDrakeEntity tameable) {
+			super(tameable, false);
+			this.tameable = tameable;
 			this.func_220684_a(EnumSet.of(Goal.Flag.TARGET));
 		}
 
 		@Override
 		public boolean func_75250_a() {
 			if (!this.tameable.isTame() || this.tameable.isOrderedToSit()) return false;
-			LivingEntity LivingEntity = this.tameable.getOwner();
-			if (LivingEntity == null) return false;
-			this.attacker = LivingEntity.func_70643_av();
-			int i = LivingEntity.func_142015_aE();
-			return i != this.timestamp && func_220777_a(this.attacker, EntityPredicate.field_221016_a);
+			LivingEntity owner = this.tameable.getOwner();
+			if (owner == null) return false;
+			this.attacker = owner.func_70643_av();
+			return owner.func_142015_aE() != this.timestamp && func_220777_a(this.attacker, EntityPredicate.field_221016_a);
 		}
 
 		@Override
 		public void func_75249_e() {
 			this.field_75299_d.func_70624_b(this.attacker);
-			LivingEntity LivingEntity = this.tameable.getOwner();
-			if (LivingEntity != null) this.timestamp = LivingEntity.func_142015_aE();
+			LivingEntity owner = this.tameable.getOwner();
+			if (owner != null) this.timestamp = owner.func_142015_aE();
 			super.func_75249_e();
 		}
 	}

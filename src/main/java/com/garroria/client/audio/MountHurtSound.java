@@ -5,7 +5,6 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.audio.TickableSound;
-import net.minecraft.entity.Entity;
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.util.SoundCategory;
 import net.minecraft.util.SoundEvent;
@@ -65,9 +64,7 @@ public class MountHurtSound extends TickableSound {
 
     @Override
     public void func_73660_a() {
-        Entity e = this.living;
-
-        boolean dead = e == null || !e.func_70089_S() || e.field_70128_L || living.func_110143_aJ() <= 0.0F;
+        boolean dead = living == null || !living.func_70089_S() || living.field_70128_L || living.func_110143_aJ() <= 0.0F;
         if (dead) {
             func_239509_o_();
             ACTIVE_BY_ENTITY_ID.remove(living.func_145782_y(), this);
