@@ -951,8 +951,8 @@ public class PhoenixEntity extends TameableEntity implements INamedContainerProv
 
     @Override
     public double func_70042_X() {
-        // 1.65 rider height, scaled by size; lowered as sitProgress rises.
-        return (1.65D - (this.sitProgress / 10.0F * 0.8749999999999999D)) * this.field_70180_af.func_187225_a(MOUNT_SCALE);
+        // 1.65 rider height, scaled by size; lowered to 0.775 as sitProgress rises.
+        return (1.65D - (this.sitProgress / 10.0F * (1.65D - 0.775D))) * this.field_70180_af.func_187225_a(MOUNT_SCALE);
     }
 
     // --- Movement ---

@@ -697,7 +697,7 @@ public class SabertoothTigerEntity extends TameableEntity implements INamedConta
     @Override
     public double func_70042_X() {
         // Seat height lowers from 1.6 to 0.725 (times mount scale) as the sit animation progresses.
-        return (1.6 - (double)(this.sitProgress / 10.0F) * 0.8750000000000001) * this.field_70180_af.func_187225_a(MOUNT_SCALE);
+        return (1.6 - this.sitProgress / 10.0F * (1.6 - 0.725)) * this.field_70180_af.func_187225_a(MOUNT_SCALE);
     }
 
     @Override

@@ -1109,7 +1109,7 @@ public class SeaDrakeEntity extends WaterMobEntity implements INamedContainerPro
 									this.drake.func_213322_ci().field_72450_a * 0.85D + (dx / dist) * spd,
 									this.drake.func_213322_ci().field_72448_b * 0.85D + (dy / dist) * spd * 0.4D,
 									this.drake.func_213322_ci().field_72449_c * 0.85D + (dz / dist) * spd);
-					float desiredYaw = (float)(MathHelper.func_181159_b(dz, dx) * 57.29577951308232D) - 90.0F;
+					float desiredYaw = (float)(MathHelper.func_181159_b(dz, dx) * (180.0D / Math.PI)) - 90.0F;
 					this.drake.field_70177_z = this.func_75639_a(this.drake.field_70177_z, desiredYaw, 10.0F);
 					this.drake.field_70761_aq = this.drake.field_70177_z;
 				}
