@@ -129,8 +129,13 @@ class SeaDrakeTest {
         use(d, true);
         assertFalse(d.isOrderedToSit());
         assertEquals("Sea Drake will follow you", last(player.actionBarMessages));
-        ticks(100);
-        assertTrue(d.func_70032_d(player) < 10, "followed: " + d.func_70032_d(player));
+        // Once there it may wander off again (up to the follow goal's start distance of 10), so the closest it came counts
+        float closest = Float.MAX_VALUE;
+        for (int i = 0; i < 100; i++) {
+            world.tick();
+            closest = Math.min(closest, d.func_70032_d(player));
+        }
+        assertTrue(closest < 3, "followed to within " + closest);
     }
 
     static String last(java.util.List<net.minecraft.util.text.ITextComponent> msgs) {
